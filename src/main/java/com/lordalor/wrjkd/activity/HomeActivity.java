@@ -188,6 +188,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		dbHelper.closeDatabase();
 	}
 	/**
 	 * 请求原生广告，HTML 类型的广告加入广告栏

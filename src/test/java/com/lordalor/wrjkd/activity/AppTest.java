@@ -2,6 +2,7 @@ package com.lordalor.wrjkd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,8 @@ public class AppTest {
 		assertEquals(4, next(home, QuestionActivity.class).QuestionType);
 		home.findViewById(R.id.layout_tj).performClick();
 		assertNull(shadowOf(home).getNextStartedActivity());
+		final HomeActivity destroyed = Robolectric.buildActivity(HomeActivity.class).setup().destroy().get();
+		assertThrows(IllegalStateException.class, () -> destroyed.dbHelper.selectChapter());
 	}
 
 	@Test
