@@ -275,14 +275,14 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.layout_collection:
 			if (lists.size() > 0) {
-				QuestionEntity _qQuestionActivity = lists.get(PAGEID);
+				QuestionEntity _qEntity = lists.get(PAGEID);
 				int value = 0;
 				// Toggles the flag: "0" becomes 1, and any other value, including null, becomes 0.
-				if ("0".equals(_qQuestionActivity.getCollectedFlag())) {
+				if ("0".equals(_qEntity.getCollectedFlag())) {
 					value = 1;
 				}
 				dbHelper.updateCollectedFlag(
-						Integer.parseInt(_qQuestionActivity.getId()), value);
+						Integer.parseInt(_qEntity.getId()), value);
 				// The in-memory entity is updated so revisiting the page shows the new state
 				// without a reload.
 				lists.get(PAGEID).setCollectedFlag(String.valueOf(value));
