@@ -198,15 +198,15 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		 BaiduNative baidu = new BaiduNative(activity, "BAIDU_NATIVE_AD_PLACE_ID", new BaiduNative.BaiduNativeNetworkListener(){
 
 			@Override
-			public void onNativeFail(NativeErrorCode arg0) {
+			public void onNativeFail(NativeErrorCode errorCode) {
 				
 			}
 
 			@Override
-			public void onNativeLoad(List<NativeResponse> arg0) {
+			public void onNativeLoad(List<NativeResponse> responses) {
 				// Only the first response is used, and only HTML material is displayed.
-				if (arg0 != null && arg0.size() >0) {
-		        	nrAdList = arg0;
+				if (responses != null && responses.size() >0) {
+		        	nrAdList = responses;
 		        	mNrAd = nrAdList.get(0);
 		            if (mNrAd.getMaterialType() == NativeResponse.MaterialType.HTML) {
 		                myHandler.sendEmptyMessage(SHOW_HTML);

@@ -346,7 +346,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 		interAd.setListener(new InterstitialAdListener() {
 
 			@Override
-			public void onAdClick(InterstitialAd arg0) {
+			public void onAdClick(InterstitialAd ad) {
 				Log.i("InterstitialAd", "onAdClick");
 			}
 
@@ -358,7 +358,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 			}
 
 			@Override
-			public void onAdFailed(String arg0) {
+			public void onAdFailed(String reason) {
 				Log.i("InterstitialAd", "onAdFailed");
 			}
 
