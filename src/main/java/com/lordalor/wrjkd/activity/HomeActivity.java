@@ -124,7 +124,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 						startActivity(intentv);
 					}else
 					{
-						Toast.makeText(HomeActivity.this, "无法创建考试试题！！",1).show();
+						Toast.makeText(HomeActivity.this, "无法创建考试试题！！",Toast.LENGTH_LONG).show();
 					}
 				}
 			});
@@ -162,7 +162,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 						
 					}else
 					{
-						Toast.makeText(HomeActivity.this, "无法创建随机试题！",1).show();
+						Toast.makeText(HomeActivity.this, "无法创建随机试题！",Toast.LENGTH_LONG).show();
 					}
 				}
 			});
